@@ -1,0 +1,29 @@
+package com.zallera.siupoker;
+
+import android.text.InputFilter;
+import android.text.Spanned;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+class AlnumFilter implements InputFilter
+{
+    final GameAppActivity activity;
+
+    AlnumFilter(GameAppActivity activity)
+    {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) 
+    {
+    	Pattern alphaPattern = Pattern.compile("^[a-zA-Z0-9]+$");
+		Matcher alphaMatcher = alphaPattern.matcher(source);
+		if (!alphaMatcher.matches())
+			return "";
+		else
+			return null;
+    }
+}

@@ -1,0 +1,14 @@
+package com.zallera.siupoker;
+
+import android.app.Application;
+
+public class GameAppTargetApplication extends Application {
+    public GameAppTargetApplication() {
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        com.onesignal.ah.a(this).a(new PushActionListener(this)).a();
+    }
+}

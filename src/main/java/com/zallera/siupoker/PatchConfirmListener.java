@@ -1,0 +1,22 @@
+package com.zallera.siupoker;
+
+import android.content.DialogInterface;
+
+class PatchConfirmListener implements DialogInterface.OnClickListener{
+
+	final GameAppActivity activity;
+	PatchConfirmListener(GameAppActivity activity)
+	{
+		this.activity=activity;
+	}
+	
+	@Override
+	public void onClick(DialogInterface dialogInterface, int i){		
+			
+			StringBuilder totalPath = new StringBuilder()
+							.append(GameAppActivity.dlg_patch_strAddress)
+							.append(GameAppActivity.dlg_patch_strFileName);
+
+			GameAppActivity._this_.openUrl(totalPath.toString(), true); 				
+    	}               
+}

@@ -1,0 +1,6 @@
+package com.zallera.siupoker;
+
+enum ShareKind 
+{
+    NONE, POST_PHOTO, POST_STATUS_UPDATE;
+}
