@@ -14,6 +14,6 @@ class ActivityIntRunnable implements Runnable
     @Override
     public void run() 
     {
-        GameAppActivity.access$20(GameAppActivity._this_, this.id, this.code);
+        GameAppActivity._this_.showImeDialog(this.id, this.code);
     }
  }

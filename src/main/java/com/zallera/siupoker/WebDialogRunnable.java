@@ -24,8 +24,7 @@ class WebDialogRunnable implements Runnable {
 		final AlertDialog.Builder dialog = new AlertDialog.Builder(GameAppActivity._this_);
 		final WebView webView = new WebView(GameAppActivity._this_);
 		// keeps page navigation inside this web view
-		webView.setWebViewClient(new WebViewClient(){
-		});
+		webView.setWebViewClient(new GameAppActivityClosure27x1(this));
 		
 		WebSettings webSettings = webView.getSettings();
 		webSettings.setJavaScriptEnabled(true);

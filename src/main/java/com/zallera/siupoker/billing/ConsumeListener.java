@@ -1,0 +1,5 @@
+package com.zallera.siupoker.billing;
+
+public interface ConsumeListener {
+	void onConsumeFinished(PurchaseData purchase, BillingResult result);
+}

@@ -1,0 +1,5 @@
+package com.zallera.siupoker.billing;
+
+public interface OnInventoryQueryListener {
+	void onInventoryQueried(BillingResult result, Inventory inventory);
+}

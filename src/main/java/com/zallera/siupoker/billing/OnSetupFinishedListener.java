@@ -1,0 +1,5 @@
+package com.zallera.siupoker.billing;
+
+public interface OnSetupFinishedListener {
+	void onSetupFinished(BillingResult result);
+}

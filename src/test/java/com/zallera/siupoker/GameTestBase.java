@@ -1,0 +1,42 @@
+package com.zallera.siupoker;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+/** Starts the game screen as Android does, and reads what reached the engine stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class GameTestBase {
+    static GameAppActivity start() {
+        GameAppActivity activity = Robolectric.buildActivity(GameAppActivity.class).setup().get();
+        idle();
+        return activity;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static boolean traced(String text) {
+        for (ShadowLog.LogItem line : ShadowLog.getLogsForTag("GAME_TRACE"))
+            if (line.msg.contains(text))
+                return true;
+        return false;
+    }
+
+    /** Waits up to 5 s for a GAME_TRACE line holding text, running the UI thread meanwhile. */
+    static void awaitTrace(String text) throws InterruptedException {
+        for (int i = 0; i < 500 && !traced(text); i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        if (!traced(text))
+            fail("no GAME_TRACE line holds \"" + text + "\"");
+    }
+}
