@@ -11,6 +11,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.telephony.SmsManager;
 import android.text.InputFilter;
 import android.text.TextUtils;
@@ -76,9 +78,7 @@ public class GameAppActivity extends Activity implements SelectionListener, OnPu
 	static String dlg_patch_strFileName;
 
 	// message dialog
-	String messageInfo;
-	String messageContent;
-	String messageName;
+	View messageView;
 
 	// wait splash
 	ProgressDialog2 splashDialog;
@@ -113,6 +113,7 @@ public class GameAppActivity extends Activity implements SelectionListener, OnPu
 	GridView invitesGrid;
 	FriendListAdapter listAdapter;
 
+	final Handler handler = new Handler(Looper.getMainLooper());
 	GameDataStore gameDatabase;
 	FbInvitedFriendStore friendsDatabase;
 	GameSurfaceView surfaceView;
@@ -146,6 +147,7 @@ public class GameAppActivity extends Activity implements SelectionListener, OnPu
 		imeInput.setOnKeyListener(new ImeSubmitKeyListener(this, imeInput));
 		dlg_ime_Dialog = new Dialog(this);
 		dlg_ime_Dialog.setContentView(imeInput);
+		messageView = getLayoutInflater().inflate(R.layout.dlg_message, null);
 
 		splashHandler = new ProgressHandler(this);
 
@@ -242,27 +244,24 @@ public class GameAppActivity extends Activity implements SelectionListener, OnPu
 
 	public static void requestInput(int id, int mode)
 	{
-		_this_.runOnUiThread(new ActivityIntRunnable(id, mode));
+		_this_.handler.post(new ActivityIntRunnable(id, mode));
 	}
 
-	public static void requestMessage(String info)
+	public static void requestMessage(final String info)
 	{
-		_this_.messageInfo = info;
-		_this_.messageContent = "";
-		_this_.messageName = "";
-		_this_.runOnUiThread(new ShowDialogRunnable(_this_, DIALOG_MESSAGE));
+		_this_.handler.post(() -> _this_.setMessageInfo(info, "", ""));
 	}
 
 	public static void requestPatch(String address, String fileName)
 	{
 		dlg_patch_strAddress = address;
 		dlg_patch_strFileName = fileName;
-		_this_.runOnUiThread(new ShowDialogRunnable(_this_, DIALOG_PATCH));
+		_this_.handler.post(new ShowDialogRunnable(_this_, DIALOG_PATCH));
 	}
 
 	public static void requestWebPage(String url)
 	{
-		_this_.runOnUiThread(new WebDialogRunnable(_this_, url));
+		_this_.handler.post(new WebDialogRunnable(_this_, url));
 	}
 
 	public static void requestSplash(boolean show, int timeout)
@@ -273,27 +272,27 @@ public class GameAppActivity extends Activity implements SelectionListener, OnPu
 	public static void requestSms(String phoneNumber, String text)
 	{
 		_this_.smsRecipient = phoneNumber;
-		_this_.runOnUiThread(new MessageRunnable(text));
+		_this_.handler.post(new MessageRunnable(text));
 	}
 
 	public static void requestStorePage()
 	{
-		_this_.runOnUiThread(new MainThreadRunnable());
+		_this_.handler.post(new MainThreadRunnable());
 	}
 
 	public static void requestRestorePurchases()
 	{
-		_this_.runOnUiThread(new InventoryQueryRunnable(_this_));
+		_this_.handler.post(new InventoryQueryRunnable(_this_));
 	}
 
 	public static void requestPurchase(String sku, String payload)
 	{
-		_this_.runOnUiThread(new PairCallRunnable(sku, payload));
+		_this_.handler.post(new PairCallRunnable(sku, payload));
 	}
 
 	public static void requestFacebookLogin()
 	{
-		_this_.runOnUiThread(new DeferredUpdateRunnable());
+		_this_.handler.post(new DeferredUpdateRunnable());
 	}
 
 	public static void requestFacebookShare(String text, String photoPath)
@@ -301,17 +300,17 @@ public class GameAppActivity extends Activity implements SelectionListener, OnPu
 		_this_.shareText = text;
 		_this_.sharePhotoPath = photoPath;
 		_this_.pendingAction = TextUtils.isEmpty(photoPath) ? ShareKind.POST_STATUS_UPDATE : ShareKind.POST_PHOTO;
-		_this_.runOnUiThread(new DeferredUpdateRunnable());
+		_this_.handler.post(new DeferredUpdateRunnable());
 	}
 
 	public static void requestFriendIds()
 	{
-		_this_.runOnUiThread(_this_::loadFriendIds);
+		_this_.handler.post(_this_::loadFriendIds);
 	}
 
 	public static void requestInvite()
 	{
-		_this_.runOnUiThread(_this_::showInviteDialog);
+		_this_.handler.post(_this_::showInviteDialog);
 	}
 
 	// ========================================================================
@@ -346,10 +345,11 @@ public class GameAppActivity extends Activity implements SelectionListener, OnPu
 
 	void setMessageInfo(String info, String content, String name)
 	{
-		messageInfo = info;
-		messageContent = content;
-		messageName = name;
-		showDialog(DIALOG_MESSAGE);
+		((TextView) messageView.findViewById(R.id.messageInfo)).setText(info);
+		((EditText) messageView.findViewById(R.id.messageName)).setText(name);
+		((EditText) messageView.findViewById(R.id.messageContent)).setText(content);
+		// shown after the dialog's own dismissal when its OK button called this
+		handler.post(new ShowDialogRunnable(this, DIALOG_MESSAGE));
 	}
 
 	void showAlert(String message)
@@ -364,7 +364,7 @@ public class GameAppActivity extends Activity implements SelectionListener, OnPu
 		if (show) {
 			splashTimeout = timeout;
 			splashShowing = true;
-			runOnUiThread(new ShowDialogRunnable(this, DIALOG_SPLASH));
+			handler.post(new ShowDialogRunnable(this, DIALOG_SPLASH));
 			if (splashThread == null) {
 				splashThread = new TimerThread(this, splashHandler);
 				splashThread.start();
@@ -379,10 +379,9 @@ public class GameAppActivity extends Activity implements SelectionListener, OnPu
 	{
 		switch (id) {
 		case DIALOG_MESSAGE:
-			View view = getLayoutInflater().inflate(R.layout.dlg_message, null);
-			return new AlertDialog.Builder(this).setView(view)
-					.setPositiveButton(android.R.string.ok, new TextSubmitListener(this,
-							(EditText) view.findViewById(R.id.messageName), (EditText) view.findViewById(R.id.messageContent)))
+			return new AlertDialog.Builder(this).setView(messageView)
+					.setPositiveButton(android.R.string.ok, new TextSubmitListener(this, (EditText) messageView
+							.findViewById(R.id.messageName), (EditText) messageView.findViewById(R.id.messageContent)))
 					.setNegativeButton(android.R.string.cancel, new CancelClickListener(this)).create();
 		case DIALOG_PATCH:
 			return new AlertDialog.Builder(this).setMessage(R.string.msg_patch).setCancelable(false)
@@ -393,16 +392,6 @@ public class GameAppActivity extends Activity implements SelectionListener, OnPu
 			return splashDialog;
 		}
 		return super.onCreateDialog(id);
-	}
-
-	@Override
-	protected void onPrepareDialog(int id, Dialog dialog)
-	{
-		if (id == DIALOG_MESSAGE) {
-			((TextView) dialog.findViewById(R.id.messageInfo)).setText(messageInfo);
-			((EditText) dialog.findViewById(R.id.messageName)).setText(messageName);
-			((EditText) dialog.findViewById(R.id.messageContent)).setText(messageContent);
-		}
 	}
 
 	// ========================================================================

@@ -39,4 +39,14 @@ public abstract class GameTestBase {
         if (!traced(text))
             fail("no GAME_TRACE line holds \"" + text + "\"");
     }
+
+    /** Waits up to 3 s for the wait splash's timer to end, running the UI thread meanwhile. */
+    static void awaitSplashClosed(GameAppActivity activity) throws InterruptedException {
+        for (int i = 0; i < 300 && activity.splashThread != null; i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        if (activity.splashThread != null)
+            fail("the wait splash is still up");
+    }
 }
