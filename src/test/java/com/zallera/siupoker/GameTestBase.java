@@ -5,18 +5,33 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 /** Starts the game screen as Android does, and reads what reached the engine stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class GameTestBase {
+    private static final List<ActivityController<GameAppActivity>> games = new ArrayList<>();
+
     static GameAppActivity start() {
-        GameAppActivity activity = Robolectric.buildActivity(GameAppActivity.class).setup().get();
+        ActivityController<GameAppActivity> game = Robolectric.buildActivity(GameAppActivity.class).setup();
+        games.add(game);
         idle();
-        return activity;
+        return game.get();
+    }
+
+    @After
+    public void closeGames() {
+        for (ActivityController<GameAppActivity> game : games)
+            game.pause().stop().destroy();
+        games.clear();
     }
 
     static void idle() {
