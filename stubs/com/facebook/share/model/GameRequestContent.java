@@ -11,10 +11,6 @@ public final class GameRequestContent {
         to = builder.to;
     }
 
-    public String getMessage() {
-        return message;
-    }
-
     public String getTo() {
         return to;
     }

@@ -11,10 +11,6 @@ public final class SharePhotoContent extends ShareContent {
         this.photos = photos;
     }
 
-    public List<SharePhoto> getPhotos() {
-        return photos;
-    }
-
     public static final class Builder {
         private final List<SharePhoto> photos = new ArrayList<SharePhoto>();
 
