@@ -13,8 +13,6 @@ import org.json.JSONException;
  * handed on; no billing operation starts meanwhile (BillingException).
  */
 public class BillingHelper {
-	public static final int ERROR = 6;
-
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private String asyncOperation;
 	private boolean disposed;
@@ -22,7 +20,7 @@ public class BillingHelper {
 	public void startSetup(final OnSetupFinishedListener listener) {
 		final BillingResult result = PlayStoreBillingService.isBillingSupported()
 				? new BillingResult(BillingResult.OK, "Setup successful")
-				: new BillingResult(ERROR, "Billing is not supported");
+				: new BillingResult(BillingResult.ERROR, "Billing is not supported");
 		deliver(() -> listener.onSetupFinished(result));
 	}
 
@@ -34,7 +32,7 @@ public class BillingHelper {
 			for (String[] purchase : PlayStoreBillingService.getPurchases())
 				inventory.addPurchase(new PurchaseData(purchase[0], purchase[1]));
 		} catch (JSONException e) {
-			result = new BillingResult(ERROR, "Bad purchase data: " + e.getMessage());
+			result = new BillingResult(BillingResult.ERROR, "Bad purchase data: " + e.getMessage());
 		}
 		final BillingResult queried = result;
 		deliver(() -> listener.onInventoryQueried(queried, inventory));
@@ -48,7 +46,7 @@ public class BillingHelper {
 					? new BillingResult(BillingResult.OK, "Successful consume of sku " + purchase.getSku())
 					: new BillingResult(BillingResult.ITEM_NOT_OWNED, "Item not owned: " + purchase.getSku());
 		} catch (JSONException e) {
-			result = new BillingResult(ERROR, "Bad purchase data: " + e.getMessage());
+			result = new BillingResult(BillingResult.ERROR, "Bad purchase data: " + e.getMessage());
 		}
 		final BillingResult consumed = result;
 		deliver(() -> listener.onConsumeFinished(purchase, consumed));
@@ -67,7 +65,7 @@ public class BillingHelper {
 				result = new BillingResult(BillingResult.OK, "Purchase of " + sku + " paid");
 			}
 		} catch (JSONException e) {
-			result = new BillingResult(ERROR, "Bad purchase data: " + e.getMessage());
+			result = new BillingResult(BillingResult.ERROR, "Bad purchase data: " + e.getMessage());
 		}
 		final BillingResult finished = result;
 		final PurchaseData paid = purchase;

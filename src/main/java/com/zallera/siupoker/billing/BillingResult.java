@@ -4,6 +4,7 @@ package com.zallera.siupoker.billing;
 public class BillingResult {
 	public static final int OK = 0;
 	public static final int USER_CANCELED = 1;
+	public static final int ERROR = 6;
 	public static final int ITEM_NOT_OWNED = 8;
 
 	private final int response;
