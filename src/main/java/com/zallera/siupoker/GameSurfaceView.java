@@ -27,6 +27,7 @@ public class GameSurfaceView extends GLSurfaceView
 	public void onPause() 
 	{
 		queueEvent( new PauseRunnable(this) );
+		super.onPause();
 	}
 
 	@Override
