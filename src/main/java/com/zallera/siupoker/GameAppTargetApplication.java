@@ -9,6 +9,6 @@ public class GameAppTargetApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        com.onesignal.ah.a(this).a(new PushActionListener(this)).a();
+        com.onesignal.OneSignal.startInit(this).setNotificationOpenedHandler(new PushActionListener(this)).init();
     }
 }

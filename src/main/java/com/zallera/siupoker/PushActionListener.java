@@ -4,7 +4,7 @@ import android.util.Log;
 
 import org.json.JSONObject;
 
-class PushActionListener implements com.onesignal.at
+class PushActionListener implements com.onesignal.OneSignal.NotificationOpenedHandler
 {
 	final GameAppTargetApplication app;
 
@@ -15,7 +15,7 @@ class PushActionListener implements com.onesignal.at
     }
 
     @Override
-    public void a(String message, JSONObject data, boolean active)
+    public void notificationOpened(String message, JSONObject data, boolean active)
     {
         try 
         {

@@ -107,7 +107,7 @@ public class StartTest extends GameTestBase {
 
     @Test
     public void theApplicationStartsPushWithItsListener() {
-        assertTrue(com.onesignal.ah.handler instanceof PushActionListener);
+        assertTrue(com.onesignal.OneSignal.handler instanceof PushActionListener);
     }
 
     @Test
