@@ -6,7 +6,6 @@ import android.view.Gravity;
 import android.view.Window;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 
 class WebDialogRunnable implements Runnable {
@@ -24,7 +23,7 @@ class WebDialogRunnable implements Runnable {
 		final AlertDialog.Builder dialog = new AlertDialog.Builder(GameAppActivity._this_);
 		final WebView webView = new WebView(GameAppActivity._this_);
 		// keeps page navigation inside this web view
-		webView.setWebViewClient(new GameAppActivityClosure27x1(this));
+		webView.setWebViewClient(new WebDialogClient(this));
 		
 		WebSettings webSettings = webView.getSettings();
 		webSettings.setJavaScriptEnabled(true);

@@ -4,10 +4,10 @@ import android.graphics.Bitmap;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-class GameAppActivityClosure27x1 extends WebViewClient {
+class WebDialogClient extends WebViewClient {
     final WebDialogRunnable host;
 
-    GameAppActivityClosure27x1(WebDialogRunnable host) {
+    WebDialogClient(WebDialogRunnable host) {
         super();
         this.host = host;
     }
