@@ -244,7 +244,7 @@ public class GameAppActivity extends Activity implements SelectionListener, OnPu
 
 	public static void requestInput(int id, int mode)
 	{
-		_this_.handler.post(new ActivityIntRunnable(id, mode));
+		_this_.handler.post(new ImeDialogRunnable(id, mode));
 	}
 
 	public static void requestMessage(final String info)
@@ -277,7 +277,7 @@ public class GameAppActivity extends Activity implements SelectionListener, OnPu
 
 	public static void requestStorePage()
 	{
-		_this_.handler.post(new MainThreadRunnable());
+		_this_.handler.post(new StorePageRunnable());
 	}
 
 	public static void requestRestorePurchases()
@@ -287,12 +287,12 @@ public class GameAppActivity extends Activity implements SelectionListener, OnPu
 
 	public static void requestPurchase(String sku, String payload)
 	{
-		_this_.handler.post(new PairCallRunnable(sku, payload));
+		_this_.handler.post(new PurchaseRunnable(sku, payload));
 	}
 
 	public static void requestFacebookLogin()
 	{
-		_this_.handler.post(new DeferredUpdateRunnable());
+		_this_.handler.post(new FacebookLoginRunnable());
 	}
 
 	public static void requestFacebookShare(String text, String photoPath)
@@ -300,7 +300,7 @@ public class GameAppActivity extends Activity implements SelectionListener, OnPu
 		_this_.shareText = text;
 		_this_.sharePhotoPath = photoPath;
 		_this_.pendingAction = TextUtils.isEmpty(photoPath) ? ShareKind.POST_STATUS_UPDATE : ShareKind.POST_PHOTO;
-		_this_.handler.post(new DeferredUpdateRunnable());
+		_this_.handler.post(new FacebookLoginRunnable());
 	}
 
 	public static void requestFriendIds()

@@ -1,6 +1,6 @@
 package com.zallera.siupoker;
 
-class DeferredUpdateRunnable implements Runnable {
+class FacebookLoginRunnable implements Runnable {
 
 	@Override
 	public void run() {

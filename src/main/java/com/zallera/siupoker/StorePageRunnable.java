@@ -1,8 +1,8 @@
 package com.zallera.siupoker;
 
-class MainThreadRunnable implements Runnable
+class StorePageRunnable implements Runnable
 {
-    public MainThreadRunnable() {}
+    public StorePageRunnable() {}
 
     @Override
     public void run() 
