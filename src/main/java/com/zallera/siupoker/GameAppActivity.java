@@ -204,7 +204,7 @@ public class GameAppActivity extends Activity implements SelectionListener, OnPu
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			new InitGameTask(this).execute();
+			new ShowMenuTask(this).execute();
 			return true;
 		}
 		return super.onKeyDown(keyCode, event);

@@ -2,12 +2,12 @@ package com.zallera.siupoker;
 
 import android.os.AsyncTask;
 
-class InitGameTask extends AsyncTask<Void, Void, Void>
+class ShowMenuTask extends AsyncTask<Void, Void, Void>
 {
 	final GameAppActivity activity;
     private Exception exception;
 
-    InitGameTask(GameAppActivity activity)
+    ShowMenuTask(GameAppActivity activity)
     {
         super();
         this.activity = activity;
@@ -16,10 +16,10 @@ class InitGameTask extends AsyncTask<Void, Void, Void>
     @Override
     protected Void doInBackground(Void... params)
     {
-        return initGame(params);
+        return showMenu(params);
     }
 
-    protected Void initGame(Void... params)
+    protected Void showMenu(Void... params)
     {
     	try
     	{
