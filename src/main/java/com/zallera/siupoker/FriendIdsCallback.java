@@ -24,9 +24,9 @@ class FriendIdsCallback implements GraphRequest.GraphJSONArrayCallback {
 				if (json_obj == null || json_obj.getString("id") == null) {
 					continue;
 				}
-				GameAppActivity._this_.skuList.add(GameAppActivity.make_id_string(json_obj.getString("id"), 22, "0"));
+				GameAppActivity._this_.snsFriendIds.add(GameAppActivity.make_id_string(json_obj.getString("id"), 22, "0"));
 			}
-			GameAppActivity.jniNativeOnSNSFriend(0, GameAppActivity._this_.skuList.toArray());
+			GameAppActivity.jniNativeOnSNSFriend(0, GameAppActivity._this_.snsFriendIds.toArray());
 
 		} catch (JSONException e) {
 			e.printStackTrace();

@@ -105,7 +105,7 @@ public class GameAppActivity extends Activity implements SelectionListener, OnPu
 	ShareKind pendingAction = ShareKind.NONE;
 	String shareText;
 	String sharePhotoPath;
-	final ArrayList<String> skuList = new ArrayList<String>();
+	final ArrayList<String> snsFriendIds = new ArrayList<String>();
 	final ArrayList<String> friendIds = new ArrayList<String>();
 	final ArrayList<JSONObject> friendsJson = new ArrayList<JSONObject>();
 	final ArrayList<StringPair> selectedFriends = new ArrayList<StringPair>();
@@ -493,7 +493,7 @@ public class GameAppActivity extends Activity implements SelectionListener, OnPu
 
 	void loadFriendIds()
 	{
-		skuList.clear();
+		snsFriendIds.clear();
 		GraphRequest.newMyFriendsRequest(AccessToken.getCurrentAccessToken(), new FriendIdsCallback(this)).executeAsync();
 	}
 
