@@ -15,7 +15,7 @@ class SafeCharacterFilter implements InputFilter
         // reject the whole input if it contains surrogate or other-symbol characters (e.g. emoji)
     	
         StringBuilder stripped = new StringBuilder(end - start);
-        boolean modified = true;
+        boolean unchanged = true;
         for (int i = start; i < end; i++) 
         {
 
@@ -29,10 +29,10 @@ class SafeCharacterFilter implements InputFilter
         	if (GameAppActivity.isCharAllowed(c)) // if char is allowed, isCharAllowed() returns true
         		stripped.append(c);
         	else 
-        		modified = false; // drop the character and clear the flag
+        		unchanged = false; // drop the character and clear the flag
         }
 
-        if (modified)
+        if (unchanged)
         	return null; // keep original
         else 
         {
