@@ -39,10 +39,10 @@ public class FbInvitedFriendStore
 	
 	public long insertFriendId(String fbId)
 	{
-		ContentValues alramValues = new ContentValues();
-		alramValues.put("fbid", fbId);
+		ContentValues values = new ContentValues();
+		values.put("fbid", fbId);
 		
-		return database.insert("fbInvitedFriend", null, alramValues);
+		return database.insert("fbInvitedFriend", null, values);
 	}
 	
 	

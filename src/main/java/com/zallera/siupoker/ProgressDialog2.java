@@ -15,12 +15,12 @@ public class ProgressDialog2 extends Dialog
 			CharSequence message, 
 			boolean indeterminate, 
 			boolean cancelable,
-			DialogInterface.OnCancelListener canclelistener)
+			DialogInterface.OnCancelListener cancelListener)
 	{
 		ProgressDialog2 dialog = new ProgressDialog2(context);
 		dialog.setTitle(title);
 		dialog.setCancelable(cancelable);
-		dialog.setOnCancelListener(canclelistener);
+		dialog.setOnCancelListener(cancelListener);
 		dialog.addContentView((new ProgressBar(context)), new ActionBar.LayoutParams(ActionBar.LayoutParams.WRAP_CONTENT, ActionBar.LayoutParams.WRAP_CONTENT));
 		dialog.show();
 		
