@@ -18,7 +18,7 @@ class ProgressHandler extends Handler
 	{
 		if (msg.getData().getLong("run_time") >= this.activity.splashTimeout || !this.activity.splashShowing) 
 		{ 
-			this.activity.dismissDialog(3);
+			this.activity.dismissDialog(GameAppActivity.DIALOG_SPLASH);
 			if (this.activity.splashThread != null)
 				this.activity.splashThread.setRunning(0);
 			this.activity.splashDialog = null;
