@@ -81,9 +81,9 @@ public class FriendListAdapter extends ArrayAdapter<JSONObject> {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View rowView = inflater.inflate(R.layout.picker_friend_list_item, parent, false);
-		currentPic = (ImageView) rowView.findViewById(R.id.inviteListItemProfilePic);
-		TextView nameTextView = (TextView) rowView.findViewById(R.id.inviteListItemName);
-		ImageView checkBox = (ImageView) rowView.findViewById(R.id.inviteListItemCheckbox);
+		currentPic = rowView.findViewById(R.id.inviteListItemProfilePic);
+		TextView nameTextView = rowView.findViewById(R.id.inviteListItemName);
+		ImageView checkBox = rowView.findViewById(R.id.inviteListItemCheckbox);
 		
         JSONObject friend = friends.get(position);
                 

@@ -380,8 +380,8 @@ public class GameAppActivity extends Activity implements SelectionListener, OnPu
 		switch (id) {
 		case DIALOG_MESSAGE:
 			return new AlertDialog.Builder(this).setView(messageView)
-					.setPositiveButton(android.R.string.ok, new TextSubmitListener(this, (EditText) messageView
-							.findViewById(R.id.messageName), (EditText) messageView.findViewById(R.id.messageContent)))
+					.setPositiveButton(android.R.string.ok, new TextSubmitListener(this,
+							messageView.findViewById(R.id.messageName), messageView.findViewById(R.id.messageContent)))
 					.setNegativeButton(android.R.string.cancel, new CancelClickListener(this)).create();
 		case DIALOG_PATCH:
 			return new AlertDialog.Builder(this).setMessage(R.string.msg_patch).setCancelable(false)
@@ -510,7 +510,7 @@ public class GameAppActivity extends Activity implements SelectionListener, OnPu
 	{
 		inviteDialog = new Dialog(this);
 		inviteDialog.setContentView(R.layout.dlg_invite);
-		invitesGrid = (GridView) inviteDialog.findViewById(R.id.invitesGrid);
+		invitesGrid = inviteDialog.findViewById(R.id.invitesGrid);
 		inviteDialog.findViewById(R.id.inviteSend).setOnClickListener(new DismissDialogAndRunListener(this));
 		inviteDialog.findViewById(R.id.inviteCancel).setOnClickListener(new DismissDialogListener(this));
 

@@ -67,8 +67,7 @@ public class GameGLRenderer implements GLSurfaceView.Renderer
 
 	public void onDrawFrame( GL10 gl ) 
 	{
-		long frameTime 			= 1000 / fps;
-		long timeStepInMs 		= frameTime;
+		long timeStepInMs 		= 1000 / fps;
 		
 		// sleep off the rest of the frame to hold the target frame rate
 		frameStartTime 			= System.currentTimeMillis();

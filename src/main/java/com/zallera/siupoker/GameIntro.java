@@ -22,7 +22,7 @@ public class GameIntro extends Activity
     		wakeLock.acquire();
     	
         Handler timerHandler = new Handler();
-        Runnable timerRunnable = new IntroTimerThread(GameIntro.this); 
+        Runnable timerRunnable = new IntroTimerThread(this); 
         timerHandler.postDelayed(timerRunnable, 3000);
     }   
 }
