@@ -3,7 +3,6 @@ package com.zallera.siupoker;
 import android.text.InputFilter;
 import android.text.Spanned;
 
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 class NumericInputFilter implements InputFilter
@@ -18,8 +17,7 @@ class NumericInputFilter implements InputFilter
 	public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend)
 	{
 		Pattern p = Pattern.compile("^[0-9---]+$");
-		Matcher m = null;
-		if( (m = p.matcher(source)).matches() ) { return null; }
+		if( p.matcher(source).matches() ) { return null; }
 		return "";
 	}
 }
