@@ -2,7 +2,7 @@
  * Stand-in for Siu Poker's native game engine (the game and its OpenGL renderer), which is not
  * rebuilt here. It plays no game and draws nothing: every native method of GameGLRenderer and
  * GameAppActivity reports what it received through GameAppActivity.APP_TRACE ("engine: ..."),
- * so that a run or a test sees that a job reached the engine. jniNativeAuthBillSignature always
+ * so that a run or a test sees what reached the engine. jniNativeAuthBillSignature always
  * answers 0, not verified: the engine's key is not here and none is made.
  */
 #include <jni.h>
